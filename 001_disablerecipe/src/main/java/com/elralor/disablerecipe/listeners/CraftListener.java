@@ -3,7 +3,7 @@ package com.elralor.disablerecipe.listeners;
 import com.elralor.disablerecipe.DisableRecipe;
 import com.elralor.disablerecipe.api.enums.LimitationType;
 import com.elralor.disablerecipe.api.events.CraftingCancelEvent;
-import com.elralor.disablerecipe.core.compatibility.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;

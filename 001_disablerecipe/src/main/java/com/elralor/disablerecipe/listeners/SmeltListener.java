@@ -4,7 +4,7 @@ import com.elralor.disablerecipe.DisableRecipe;
 import com.elralor.disablerecipe.api.enums.LimitationType;
 import com.elralor.disablerecipe.api.events.SmeltingCancelEvent;
 import com.elralor.disablerecipe.core.compatibility.ServerVersion;
-import com.elralor.disablerecipe.core.compatibility.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import com.elralor.disablerecipe.core.utils.PlayerUtils;
 
 import org.bukkit.Bukkit;

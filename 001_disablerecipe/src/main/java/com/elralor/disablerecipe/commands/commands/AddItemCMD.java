@@ -2,7 +2,7 @@ package com.elralor.disablerecipe.commands.commands;
 
 import com.elralor.disablerecipe.DisableRecipe;
 import com.elralor.disablerecipe.commands.SubManager;
-import com.elralor.disablerecipe.core.compatibility.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import com.elralor.disablerecipe.core.utils.NumberUtils;
 import com.elralor.disablerecipe.core.utils.PlayerUtils;
 
