@@ -23,17 +23,15 @@ public class DisableRecipeAPI {
 
     /**
      * Clears first so that a reload replaces the entries instead of appending to them. When
-     * crafting is disabled, the early return also skips the whole smelting section and leaves the
-     * list empty.
+     * crafting is disabled, no crafting entry is loaded; the smelting section is read either way.
      */
     public void loadLimitations() {
         limitations.clear();
 
-        if (!isCraftingEnabled()) return;
-
         // Each child key of crafting.items is one entry. Only the key's children are read, never
         // its name.
         plugin.getConfig().getConfigurationSection("crafting.items").getKeys(false).forEach(items -> {
+            if (!isCraftingEnabled()) return;
             Limitations limitations = new Limitations();
             limitations.setType(LimitationType.CRAFTING);
             // An entry with no worlds list is dropped before any of its other fields are read.

@@ -160,14 +160,14 @@ public class SmeltListener implements Listener {
                 if (limitations.disableAllWorlds() || limitations.getWorlds().contains(player.getLocation().getWorld().getName())) {
                     // The off hand is consulted only when this main-hand check finds no item. An
                     // allowed main-hand item leaves the off hand unchecked.
-                    if (PlayerUtils.getHeldItem(player) != null && PlayerUtils.getHeldItem(player) != XMaterial.AIR.parseItem()) {
+                    if (PlayerUtils.getHeldItem(player) != null && PlayerUtils.getHeldItem(player).getType() != XMaterial.AIR.parseMaterial()) {
                         if (limitations.disableAllItems() || (limitations.getItem() != null && XMaterial.matchXMaterial(limitations.getItem()).get().isSimilar(PlayerUtils.getHeldItem(player)))) {
                             event.setCancelled(true);
                             Bukkit.getServer().getPluginManager().callEvent(new SmeltingCancelEvent(limitations, player));
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getMessages().getString("smelting.cannot-smelt")));
                         }
                     } else {
-                        if (PlayerUtils.getOffHeldItem(player) != null && PlayerUtils.getOffHeldItem(player) != XMaterial.AIR.parseItem()) {
+                        if (PlayerUtils.getOffHeldItem(player) != null && PlayerUtils.getOffHeldItem(player).getType() != XMaterial.AIR.parseMaterial()) {
                             if (limitations.disableAllItems() || (limitations.getItem() != null && XMaterial.matchXMaterial(limitations.getItem()).get().isSimilar(PlayerUtils.getOffHeldItem(player)))) {
                                 event.setCancelled(true);
                                 Bukkit.getServer().getPluginManager().callEvent(new SmeltingCancelEvent(limitations, player));
