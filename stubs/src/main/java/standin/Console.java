@@ -19,8 +19,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
+import org.bukkit.event.CancellableEvent;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -122,7 +121,7 @@ public final class Console {
         }
     }
 
-    private <E extends Event & Cancellable> void call(E event) {
+    private void call(CancellableEvent event) {
         this.server.getPluginManager().callEvent(event);
         System.out.println(event.isCancelled() ? "cancelled" : "allowed");
     }

@@ -27,8 +27,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
+import org.bukkit.event.CancellableEvent;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
@@ -118,9 +117,9 @@ class DisableRecipeTest {
         return ChatColor.translateAlternateColorCodes('&', this.plugin.getMessages().getString(key));
     }
 
-    private static boolean call(Event event) {
+    private static boolean call(CancellableEvent event) {
         Bukkit.getPluginManager().callEvent(event);
-        return ((Cancellable) event).isCancelled();
+        return event.isCancelled();
     }
 
     private static ItemStack item(Material material) {

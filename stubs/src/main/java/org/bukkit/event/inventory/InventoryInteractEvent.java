@@ -2,21 +2,17 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
-import org.bukkit.event.HandlerList;
+import org.bukkit.event.CancellableEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 /**
  * A player acting in an open window.
  */
-public abstract class InventoryInteractEvent extends Event implements Cancellable {
+public abstract class InventoryInteractEvent extends CancellableEvent {
 
-    private static final HandlerList HANDLERS = new HandlerList();
     private final Player player;
     private final InventoryView view;
-    private boolean cancelled;
 
     protected InventoryInteractEvent(Player player, InventoryView view) {
         this.player = player;
@@ -36,20 +32,5 @@ public abstract class InventoryInteractEvent extends Event implements Cancellabl
      */
     public Inventory getInventory() {
         return this.view.getTopInventory();
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return this.cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancelled = cancel;
-    }
-
-    @Override
-    public HandlerList getHandlers() {
-        return HANDLERS;
     }
 }

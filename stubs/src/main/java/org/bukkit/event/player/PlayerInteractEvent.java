@@ -3,21 +3,17 @@ package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
-import org.bukkit.event.HandlerList;
+import org.bukkit.event.CancellableEvent;
 import org.bukkit.event.block.Action;
 
 /**
  * A player clicks, here on a block.
  */
-public class PlayerInteractEvent extends Event implements Cancellable {
+public class PlayerInteractEvent extends CancellableEvent {
 
-    private static final HandlerList HANDLERS = new HandlerList();
     private final Player player;
     private final Action action;
     private final Block clickedBlock;
-    private boolean cancelled;
 
     public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
         this.player = player;
@@ -35,20 +31,5 @@ public class PlayerInteractEvent extends Event implements Cancellable {
 
     public Block getClickedBlock() {
         return this.clickedBlock;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return this.cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancelled = cancel;
-    }
-
-    @Override
-    public HandlerList getHandlers() {
-        return HANDLERS;
     }
 }
