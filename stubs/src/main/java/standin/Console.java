@@ -40,7 +40,7 @@ public final class Console {
 
     private static final String USAGE = "Lines: join <player> <world> [<permission>,...] | hold <player> <MATERIAL> [<MATERIAL>]"
             + " | cmd <player|console> <command line> | craft <player> <MATERIAL>"
-            + " | click <player> <FURNACE|BLAST_FURNACE|SMOKER> <top|shift> <MATERIAL>"
+            + " | click <player> <FURNACE|BLAST_FURNACE|SMOKER> <top|shift> <MATERIAL> | click <player> <FURNACE|BLAST_FURNACE|SMOKER> key"
             + " | drag <player> <FURNACE|BLAST_FURNACE|SMOKER> <raw slot>[,...] <MATERIAL>"
             + " | hopper <world> <FURNACE|BLAST_FURNACE|SMOKER> <MATERIAL> | campfire <player> | stop";
 
@@ -95,11 +95,14 @@ public final class Console {
                 Player clicker = player(words[1]);
                 InventoryView view = new InventoryView(new Inventory(furnace(words[2]), null), clicker.getInventory());
                 if (words[3].equals("top")) {
-                    call(new InventoryClickEvent(clicker, view, view.getTopInventory(), false, item("AIR"), item(words[4])));
+                    call(new InventoryClickEvent(clicker, view, view.getTopInventory(), false, item("AIR"), item(words[4]), -1));
                 } else if (words[3].equals("shift")) {
-                    call(new InventoryClickEvent(clicker, view, view.getBottomInventory(), true, item(words[4]), item("AIR")));
+                    call(new InventoryClickEvent(clicker, view, view.getBottomInventory(), true, item(words[4]), item("AIR"), -1));
+                } else if (words[3].equals("key")) {
+                    // Number key 1 over the furnace's input slot swaps in the main hand's stack.
+                    call(new InventoryClickEvent(clicker, view, view.getTopInventory(), false, item("AIR"), item("AIR"), 0));
                 } else {
-                    throw new IllegalArgumentException("top or shift, not " + words[3]);
+                    throw new IllegalArgumentException("top, shift or key, not " + words[3]);
                 }
                 break;
             case "drag":

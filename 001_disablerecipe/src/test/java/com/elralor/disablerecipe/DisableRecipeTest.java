@@ -132,7 +132,7 @@ class DisableRecipeTest {
 
     private static boolean clickTop(Player player, InventoryType type, Material cursor) {
         InventoryView view = new InventoryView(new Inventory(type, null), player.getInventory());
-        return call(new InventoryClickEvent(player, view, view.getTopInventory(), false, item(Material.AIR), item(cursor)));
+        return call(new InventoryClickEvent(player, view, view.getTopInventory(), false, item(Material.AIR), item(cursor), -1));
     }
 
     private static boolean campfire(Player player, Material main, Material off) {
@@ -262,7 +262,9 @@ class DisableRecipeTest {
         assertTrue(clickTop(steve, InventoryType.FURNACE, Material.IRON_ORE));
         assertEquals(Collections.singletonList(message("smelting.cannot-smelt")), steve.messages);
         InventoryView view = new InventoryView(new Inventory(InventoryType.SMOKER, null), steve.getInventory());
-        assertTrue(call(new InventoryClickEvent(steve, view, view.getBottomInventory(), true, item(Material.IRON_ORE), item(Material.AIR))));
+        assertTrue(call(new InventoryClickEvent(steve, view, view.getBottomInventory(), true, item(Material.IRON_ORE), item(Material.AIR), -1)));
+        steve.getInventory().setItemInMainHand(item(Material.IRON_ORE));
+        assertTrue(call(new InventoryClickEvent(steve, view, view.getTopInventory(), false, item(Material.AIR), item(Material.AIR), 0)));
         assertFalse(clickTop(steve, InventoryType.BLAST_FURNACE, Material.GOLD_ORE));
         assertFalse(clickTop(new Steve("world_nether"), InventoryType.FURNACE, Material.IRON_ORE));
 

@@ -5,23 +5,31 @@ import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
 
 /**
- * A player's own inventory, with the items in the main and off hands. An empty hand holds air.
+ * A player's own inventory: the nine hotbar slots, the first of them held in the main hand, and
+ * the off hand. An empty hand holds air; an empty slot holds nothing.
  */
 public class PlayerInventory extends Inventory {
 
-    private ItemStack mainHand = new ItemStack(Material.AIR);
+    private final ItemStack[] hotbar = new ItemStack[9];
     private ItemStack offHand = new ItemStack(Material.AIR);
 
     public PlayerInventory() {
         super(InventoryType.PLAYER, null);
     }
 
+    /**
+     * The stack in hotbar slot 0-8, or null when the slot is empty.
+     */
+    public ItemStack getItem(int slot) {
+        return this.hotbar[slot] == null || this.hotbar[slot].getType() == Material.AIR ? null : this.hotbar[slot];
+    }
+
     public ItemStack getItemInMainHand() {
-        return this.mainHand;
+        return this.hotbar[0] == null ? new ItemStack(Material.AIR) : this.hotbar[0];
     }
 
     public void setItemInMainHand(ItemStack item) {
-        this.mainHand = item;
+        this.hotbar[0] = item;
     }
 
     public ItemStack getItemInOffHand() {

@@ -21,6 +21,7 @@ import org.bukkit.event.inventory.InventoryMoveItemEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Keeps restricted items out of furnaces through clicks, drags and hoppers. From 1.14 it also
@@ -63,7 +64,10 @@ public class SmeltListener implements Listener {
                                 return;
                             }
                         } else if (event.getClickedInventory().equals(event.getView().getTopInventory())) {
-                            if ((limitations.disableAllItems() && event.getCursor().getType() != XMaterial.AIR.parseMaterial()) || (limitations.getItem() != null && XMaterial.matchXMaterial(limitations.getItem()).get().isSimilar(event.getCursor()))) {
+                            // A number key swaps that hotbar slot's stack into the clicked slot, so
+                            // it is tested instead of the cursor when the slot holds one.
+                            ItemStack placed = event.getHotbarButton() < 0 || player.getInventory().getItem(event.getHotbarButton()) == null ? event.getCursor() : player.getInventory().getItem(event.getHotbarButton());
+                            if ((limitations.disableAllItems() && placed.getType() != XMaterial.AIR.parseMaterial()) || (limitations.getItem() != null && XMaterial.matchXMaterial(limitations.getItem()).get().isSimilar(placed))) {
                                 event.setCancelled(true);
                                 Bukkit.getServer().getPluginManager().callEvent(new SmeltingCancelEvent(limitations, player));
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getMessages().getString("smelting.cannot-smelt")));

@@ -61,7 +61,9 @@ public class SmeltListener implements Listener {
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("smelting.cannot-smelt")));
                             }
                         } else if (event.getClickedInventory().equals(event.getView().getTopInventory()))
-                            if (XMaterial.matchXMaterial(plugin.getAPI().getSmeltingItem(Bukkit.getWorld(world), Integer.parseInt(item))).isSimilar(event.getCursor())) {
+                            // A number key swaps that hotbar slot's stack into the clicked slot, so it
+                            // is tested instead of the cursor when the slot holds one.
+                            if (XMaterial.matchXMaterial(plugin.getAPI().getSmeltingItem(Bukkit.getWorld(world), Integer.parseInt(item))).isSimilar(event.getHotbarButton() < 0 || player.getInventory().getItem(event.getHotbarButton()) == null ? event.getCursor() : player.getInventory().getItem(event.getHotbarButton()))) {
                                 // Any click in the furnace window is cancelled while a listed item
                                 // is on the cursor, whichever slot is clicked.
                                 event.setCancelled(true);
@@ -76,12 +78,13 @@ public class SmeltListener implements Listener {
     }
 
     /**
-     * Only transfers from a hopper into a plain furnace are checked here. No player is involved,
-     * so nothing is messaged.
+     * Only transfers from a hopper into a furnace, blast furnace or smoker are checked here. No
+     * player is involved, so nothing is messaged.
      */
     @EventHandler
     public void onHopperTransfer(InventoryMoveItemEvent event) {
-        if(event.getSource().getType() != InventoryType.HOPPER || event.getDestination().getType() != InventoryType.FURNACE) {
+        if(event.getSource().getType() != InventoryType.HOPPER || (event.getDestination().getType() != InventoryType.FURNACE &&
+        event.getDestination().getType() != InventoryType.BLAST_FURNACE && event.getDestination().getType() != InventoryType.SMOKER)) {
             return;
         }
         if(!plugin.getAPI().isSmeltingEnabled()) return;

@@ -7,7 +7,8 @@ import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * A player clicks a slot of an open window, holding the cursor stack.
+ * A player clicks a slot of an open window, holding the cursor stack, or presses a number key over
+ * it to swap in that hotbar slot's stack.
  */
 public class InventoryClickEvent extends InventoryInteractEvent {
 
@@ -15,13 +16,15 @@ public class InventoryClickEvent extends InventoryInteractEvent {
     private final boolean shiftClick;
     private final ItemStack currentItem;
     private final ItemStack cursor;
+    private final int hotbarButton;
 
-    public InventoryClickEvent(Player player, InventoryView view, Inventory clickedInventory, boolean shiftClick, ItemStack currentItem, ItemStack cursor) {
+    public InventoryClickEvent(Player player, InventoryView view, Inventory clickedInventory, boolean shiftClick, ItemStack currentItem, ItemStack cursor, int hotbarButton) {
         super(player, view);
         this.clickedInventory = clickedInventory;
         this.shiftClick = shiftClick;
         this.currentItem = currentItem;
         this.cursor = cursor;
+        this.hotbarButton = hotbarButton;
     }
 
     public Inventory getClickedInventory() {
@@ -41,5 +44,12 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 
     public ItemStack getCursor() {
         return this.cursor;
+    }
+
+    /**
+     * The hotbar slot (0-8) of the number key pressed, or -1 for a mouse click.
+     */
+    public int getHotbarButton() {
+        return this.hotbarButton;
     }
 }

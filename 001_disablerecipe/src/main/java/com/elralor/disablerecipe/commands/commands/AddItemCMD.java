@@ -53,10 +53,9 @@ public class AddItemCMD extends SubManager {
             // Upper-casing makes the type case-insensitive, so "craft" and "CRAFT" both match.
             switch (args[1].toUpperCase()) {
                 case "CRAFT":
-                    // This checks the list built by loadLimitations, which is rebuilt only on
-                    // enable or reload. An entry added here is seen by this check only after the
-                    // next reload.
-                    if (DisableRecipe.getAPI().getCraftingItems().contains(item.getType().toString())) {
+                    // The list built by loadLimitations is rebuilt only on enable or reload, so
+                    // config.yml is also checked for entries added here since then.
+                    if (DisableRecipe.getAPI().getCraftingItems().contains(item.getType().toString()) || plugin.getConfig().getConfigurationSection("crafting.items").getKeys(false).stream().anyMatch(key -> item.getType().toString().equals(plugin.getConfig().getString("crafting.items." + key + ".material")))) {
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("commands.add-item.already-added")));
                         return;
                     }
@@ -75,7 +74,7 @@ public class AddItemCMD extends SubManager {
 
                     break;
                 case "SMELT":
-                    if (DisableRecipe.getAPI().getSmeltingItems().contains(item.getType().toString())) {
+                    if (DisableRecipe.getAPI().getSmeltingItems().contains(item.getType().toString()) || plugin.getConfig().getConfigurationSection("smelting.items").getKeys(false).stream().anyMatch(key -> item.getType().toString().equals(plugin.getConfig().getString("smelting.items." + key + ".material")))) {
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("commands.add-item.already-added")));
                         return;
                     }
