@@ -25,7 +25,6 @@ public class ReloadCMD extends SubManager {
             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("no-permission")));
             return;
         }
-        int items = 0;
         // Sent before the reload, so this text comes from the old messages.yml.
         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("commands.reload.success")));
         // The files must be reloaded before loadLimitations, which reads config.yml through the
