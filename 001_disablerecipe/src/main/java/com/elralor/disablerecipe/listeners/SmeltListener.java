@@ -93,8 +93,8 @@ public class SmeltListener implements Listener {
                     InventoryHolder eventHolder = event.getDestination().getHolder();
 
                     if (eventHolder instanceof BlockState) {
-                        Location hopper = ((BlockState) eventHolder).getLocation();
-                        if (limitations.disableAllWorlds() || limitations.getWorlds().contains(hopper.getWorld().getName())) {
+                        Location destination = ((BlockState) eventHolder).getLocation();
+                        if (limitations.disableAllWorlds() || limitations.getWorlds().contains(destination.getWorld().getName())) {
                             if (limitations.disableAllItems() || (limitations.getItem() != null && XMaterial.matchXMaterial(limitations.getItem()).get().isSimilar(event.getItem()))) {
                                 // No player is involved here, so no cancel event or message is
                                 // sent.
