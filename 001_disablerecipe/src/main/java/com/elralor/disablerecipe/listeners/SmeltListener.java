@@ -117,7 +117,7 @@ public class SmeltListener implements Listener {
         if (event.getView().getTopInventory().getType().equals(InventoryType.FURNACE) || (ServerVersion.isServerVersionAtLeast(ServerVersion.V1_14) && (event.getView().getTopInventory().getType().equals(InventoryType.BLAST_FURNACE) || event.getView().getTopInventory().getType().equals(InventoryType.SMOKER)))) {
             // Each dragged slot is checked separately. One drag over several furnace slots can
             // fire the cancel event and message once per slot and matching limitation.
-            event.getRawSlots().stream().forEach(slot -> {
+            event.getRawSlots().forEach(slot -> {
                 // Raw slots 0-2 belong to the furnace itself
                 if (slot < 3) {
                     this.plugin.getAPI().getLimitations().forEach(limitations -> {
