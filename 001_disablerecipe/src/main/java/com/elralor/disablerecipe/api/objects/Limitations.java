@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class Limitations {
 
     LimitationType type;
-    ArrayList<String> world;
+    ArrayList<String> worlds;
     String item;
     Boolean disableAllWorlds = false;
     Boolean disableAllItems = false;
@@ -34,11 +34,11 @@ public class Limitations {
     }
 
     public ArrayList<String> getWorlds() {
-        return this.world;
+        return this.worlds;
     }
 
-    public void setWorlds(ArrayList<String> world) {
-        this.world = world;
+    public void setWorlds(ArrayList<String> worlds) {
+        this.worlds = worlds;
     }
 
     public String getItem() {
