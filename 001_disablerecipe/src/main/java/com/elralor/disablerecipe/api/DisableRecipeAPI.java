@@ -30,14 +30,14 @@ public class DisableRecipeAPI {
 
         // Each child key of crafting.items is one entry. Only the key's children are read, never
         // its name.
-        plugin.getConfig().getConfigurationSection("crafting.items").getKeys(false).forEach(items -> {
+        plugin.getConfig().getConfigurationSection("crafting.items").getKeys(false).forEach(key -> {
             if (!isCraftingEnabled()) return;
             Limitations limitations = new Limitations();
             limitations.setType(LimitationType.CRAFTING);
             // An entry with no worlds list is dropped before any of its other fields are read.
-            if (plugin.getConfig().getStringList("crafting.items." + items + ".worlds").isEmpty()) return;
+            if (plugin.getConfig().getStringList("crafting.items." + key + ".worlds").isEmpty()) return;
             ArrayList<String> enabledWorlds = new ArrayList<>();
-            for (String world : plugin.getConfig().getStringList("crafting.items." + items + ".worlds")) {
+            for (String world : plugin.getConfig().getStringList("crafting.items." + key + ".worlds")) {
                 // "*" sets the all-worlds flag. It still reaches the world lookup, and any name
                 // with no loaded world is left out of the list.
                 if (world.equalsIgnoreCase("*")) limitations.setDisableAllWorlds(true);
@@ -47,36 +47,36 @@ public class DisableRecipeAPI {
             limitations.setWorlds(enabledWorlds);
             // An entry without a material is never added. The bypass permission is read only for
             // crafting entries.
-            if (plugin.getConfig().contains("crafting.items." + items + ".material")) {
-                if (plugin.getConfig().contains("crafting.items." + items + ".bypass-permission")) {
-                    limitations.setBypassPermission(plugin.getConfig().getString("crafting.items." + items + ".bypass-permission"));
+            if (plugin.getConfig().contains("crafting.items." + key + ".material")) {
+                if (plugin.getConfig().contains("crafting.items." + key + ".bypass-permission")) {
+                    limitations.setBypassPermission(plugin.getConfig().getString("crafting.items." + key + ".bypass-permission"));
                     limitations.hasBypassPermission(true);
                 }
                 // The "*" match is case-sensitive here and case-insensitive for smelting. A "*"
                 // entry keeps a null item.
-                if (plugin.getConfig().getString("crafting.items." + items + ".material").equals("*"))
+                if (plugin.getConfig().getString("crafting.items." + key + ".material").equals("*"))
                     limitations.setDisableAllItems(true);
                 else
-                    limitations.setItem(plugin.getConfig().getString("crafting.items." + items + ".material"));
+                    limitations.setItem(plugin.getConfig().getString("crafting.items." + key + ".material"));
                 this.limitations.add(limitations);
             }
         });
-        plugin.getConfig().getConfigurationSection("smelting.items").getKeys(false).forEach(items -> {
+        plugin.getConfig().getConfigurationSection("smelting.items").getKeys(false).forEach(key -> {
             Limitations limitations = new Limitations();
             limitations.setType(LimitationType.SMELTING);
-            if (plugin.getConfig().getStringList("smelting.items." + items + ".worlds").isEmpty()) return;
+            if (plugin.getConfig().getStringList("smelting.items." + key + ".worlds").isEmpty()) return;
             ArrayList<String> enabledWorlds = new ArrayList<>();
-            for (String world : plugin.getConfig().getStringList("smelting.items." + items + ".worlds")) {
+            for (String world : plugin.getConfig().getStringList("smelting.items." + key + ".worlds")) {
                 if (world.equalsIgnoreCase("*")) limitations.setDisableAllWorlds(true);
                 if (Bukkit.getWorld(world) == null) continue;
                 enabledWorlds.add(world);
             }
             limitations.setWorlds(enabledWorlds);
-            if (plugin.getConfig().contains("smelting.items." + items + ".material")) {
-                if (plugin.getConfig().getString("smelting.items." + items + ".material").equalsIgnoreCase("*"))
+            if (plugin.getConfig().contains("smelting.items." + key + ".material")) {
+                if (plugin.getConfig().getString("smelting.items." + key + ".material").equalsIgnoreCase("*"))
                     limitations.setDisableAllItems(true);
                 else
-                    limitations.setItem(plugin.getConfig().getString("smelting.items." + items + ".material"));
+                    limitations.setItem(plugin.getConfig().getString("smelting.items." + key + ".material"));
                 getLimitations().add(limitations);
             }
         });
