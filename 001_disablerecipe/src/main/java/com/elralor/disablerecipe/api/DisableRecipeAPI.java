@@ -102,28 +102,28 @@ public class DisableRecipeAPI {
      * occurs, it is printed and the partial list is returned.
      */
     public List<String> getCraftingItems() {
-        List<String> craftingLimitations = new ArrayList<>();
+        List<String> craftingItems = new ArrayList<>();
         try {
             getLimitations().forEach(craftingLimitation -> {
                 if (!craftingLimitation.getType().equals(LimitationType.CRAFTING)) return;
-                craftingLimitations.add(craftingLimitation.getItem());
+                craftingItems.add(craftingLimitation.getItem());
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return craftingLimitations;
+        return craftingItems;
     }
 
     public List<String> getSmeltingItems() {
-        List<String> smeltingLimitations = new ArrayList<>();
+        List<String> smeltingItems = new ArrayList<>();
         try {
             getLimitations().forEach(smeltingLimitation -> {
                 if (!smeltingLimitation.getType().equals(LimitationType.SMELTING)) return;
-                smeltingLimitations.add(smeltingLimitation.getItem());
+                smeltingItems.add(smeltingLimitation.getItem());
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return smeltingLimitations;
+        return smeltingItems;
     }
 }
